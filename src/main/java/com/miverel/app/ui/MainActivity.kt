@@ -1,6 +1,7 @@
 package com.miverel.app.ui
 
 import android.os.Bundle
+import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -56,6 +57,7 @@ class MainActivity : AppCompatActivity() {
         setupFragments()
         setupBottomNav()
         setupAd()
+        setupLegalMenu()
 
         // Show app open ad if eligible
         AdManager.maybeShowOnOpen(this)
@@ -97,6 +99,20 @@ class MainActivity : AppCompatActivity() {
     private fun setupAd() {
         val adView = AdManager.createBanner(this)
         binding.adContainer.addView(adView)
+    }
+
+    private fun setupLegalMenu() {
+        val pages = listOf(
+            R.string.privacy_policy to "privacy_policy.html",
+            R.string.terms_of_service to "terms_of_service.html"
+        )
+        for ((title, page) in pages) {
+            // The title's resource id doubles as the item id.
+            binding.toolbar.menu.add(Menu.NONE, title, Menu.NONE, title).setOnMenuItemClickListener {
+                startActivity(LegalActivity.intent(this, title, page))
+                true
+            }
+        }
     }
 
     fun loadRequestInBuilder(

@@ -275,9 +275,9 @@ class BuilderFragment : Fragment() {
                     headers = gson.toJson(headers),
                     body = body,
                     bodyType = bodyType,
-                    responseCode = response.statusCode,
+                    statusCode = response.statusCode,
                     responseTimeMs = response.responseTimeMs,
-                    responseSizeBytes = response.sizeBytes
+                    responseSize = response.sizeBytes
                 )
             )
         }
@@ -301,7 +301,8 @@ class BuilderFragment : Fragment() {
         binding.tvResponseTime.text = "${response.responseTimeMs}ms"
         binding.tvResponseSize.text = formatSize(response.sizeBytes)
 
-        // Body
+        // Body, in the normal colour again after an error painted it red
+        binding.tvResponseBody.setTextColor(ContextCompat.getColor(requireContext(), R.color.text))
         showResponseBody(response)
     }
 
