@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -34,7 +35,10 @@ abstract class AppTest {
 fun db(): AppDatabase = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
 
 /** Starts the app as the launcher does: the manifest's launcher activity, then what it opens. */
-fun startApp(): MainActivity {
+fun startApp(): MainActivity = launchApp().get()
+
+/** The same start, handing back the main screen's controller so a test can recreate it. */
+fun launchApp(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     assertTrue(app is MiveRelApp)
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -46,7 +50,7 @@ fun startApp(): MainActivity {
     assertEquals(MainActivity::class.java.name, next.component!!.className)
     assertEquals(R.anim.fade_in, shadowOf(splash).pendingTransitionEnterAnimationResourceId)
     assertTrue(splash.isFinishing)
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup()
 }
 
 /** Runs the main looper, with time passing, until the check holds; work on other threads goes on. */

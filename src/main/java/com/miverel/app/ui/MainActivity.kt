@@ -18,11 +18,12 @@ class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
 
     /**
-     * Created once per activity so showFragment hides and shows these same instances.
+     * Created once per activity, or taken back from the fragment manager after a recreation, so
+     * showFragment hides and shows these same instances.
      */
-    private val builderFragment    = BuilderFragment()
-    private val collectionsFragment = CollectionsFragment()
-    private val historyFragment    = HistoryFragment()
+    private val builderFragment by lazy { supportFragmentManager.findFragmentByTag("builder") as? BuilderFragment ?: BuilderFragment() }
+    private val collectionsFragment by lazy { supportFragmentManager.findFragmentByTag("collections") as? CollectionsFragment ?: CollectionsFragment() }
+    private val historyFragment by lazy { supportFragmentManager.findFragmentByTag("history") as? HistoryFragment ?: HistoryFragment() }
     private var activeFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +55,7 @@ class MainActivity : AppCompatActivity() {
         AdManager.loadRewardedInterstitial(this)
         AdManager.loadRewarded(this)
 
-        setupFragments()
+        setupFragments(savedInstanceState)
         setupBottomNav()
         setupAd()
         setupLegalMenu()
@@ -63,7 +64,12 @@ class MainActivity : AppCompatActivity() {
         AdManager.maybeShowOnOpen(this)
     }
 
-    private fun setupFragments() {
+    private fun setupFragments(savedInstanceState: Bundle?) {
+        // After a recreation the fragment manager has restored all three with their hidden state.
+        if (savedInstanceState != null) {
+            activeFragment = listOf(builderFragment, collectionsFragment, historyFragment).first { !it.isHidden }
+            return
+        }
         // All three are added once and then hidden or shown, never replaced, so each tab keeps its
         // view and state. Builder is added last and left visible, matching activeFragment.
         supportFragmentManager.beginTransaction()

@@ -245,11 +245,13 @@ class BuilderFragment : Fragment() {
         // Send stays disabled until the coroutine finishes, so a second tap cannot start an
         // overlapping request.
         binding.btnSend.isEnabled = false
+        // The method sent, kept for the history row even if another chip is picked meanwhile.
+        val method = currentMethod
 
         // This is scoped to the view lifecycle, so the coroutine is cancelled before binding is
         // cleared in onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
-            val response = apiClient.execute(currentMethod, url, headers, body, bodyType)
+            val response = apiClient.execute(method, url, headers, body, bodyType)
             // This is stored before the success check, so the response tabs can show a failed
             // response too.
             lastResponse = response
@@ -270,7 +272,7 @@ class BuilderFragment : Fragment() {
             val dao = db.requestHistoryDao()
             dao.insert(
                 com.miverel.app.data.model.RequestHistory(
-                    method = currentMethod,
+                    method = method,
                     url = url,
                     headers = gson.toJson(headers),
                     body = body,
@@ -303,6 +305,8 @@ class BuilderFragment : Fragment() {
 
         // Body, in the normal colour again after an error painted it red
         binding.tvResponseBody.setTextColor(ContextCompat.getColor(requireContext(), R.color.text))
+        // The body is shown under the Body tab, so Headers and Raw can be picked from here.
+        binding.responseTabs.getTabAt(0)?.select()
         showResponseBody(response)
     }
 
