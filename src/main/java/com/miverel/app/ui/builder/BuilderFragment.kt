@@ -82,11 +82,10 @@ class BuilderFragment : Fragment() {
             R.id.chip_options to "OPTIONS"
         )
 
-        binding.chipGroupMethod.setOnCheckedStateChangeListener { group, checkedIds ->
+        binding.chipGroupMethod.setOnCheckedStateChangeListener { _, checkedIds ->
             if (checkedIds.isNotEmpty()) {
                 // Only the first checked id is used. An id missing from chipMap falls back to GET.
-                val method = chipMap[checkedIds.first()] ?: "GET"
-                currentMethod = method
+                currentMethod = chipMap[checkedIds.first()] ?: "GET"
                 updateChipColors()
             }
         }
@@ -110,7 +109,6 @@ class BuilderFragment : Fragment() {
         for ((id, method) in chipMap) {
             val chip = binding.chipGroupMethod.findViewById<Chip>(id)
             val colorRes = methodColors[method] ?: R.color.overlay0
-            val color = ContextCompat.getColor(requireContext(), colorRes)
             if (chip.isChecked) {
                 chip.setChipBackgroundColorResource(colorRes)
                 chip.setTextColor(ContextCompat.getColor(requireContext(), R.color.crust))
@@ -269,8 +267,7 @@ class BuilderFragment : Fragment() {
             displayResponse(response)
 
             // Auto-save to history
-            val dao = db.requestHistoryDao()
-            dao.insert(
+            db.requestHistoryDao().insert(
                 com.miverel.app.data.model.RequestHistory(
                     method = method,
                     url = url,
@@ -331,9 +328,7 @@ class BuilderFragment : Fragment() {
     private fun showResponseBody(response: ApiResponse) {
         // Non-JSON bodies are shown as received, with no formatting or colouring.
         if (ApiClient.isJson(response.body)) {
-            val formatted = ApiClient.formatJson(response.body)
-            val spannable = highlightJson(formatted)
-            binding.tvResponseBody.text = spannable
+            binding.tvResponseBody.text = highlightJson(ApiClient.formatJson(response.body))
         } else {
             binding.tvResponseBody.text = response.body
         }
@@ -383,12 +378,10 @@ class BuilderFragment : Fragment() {
         val keyPattern = java.util.regex.Pattern.compile("\"([^\"\\\\]|\\\\.)*\"\\s*:")
         val keyMatcher = keyPattern.matcher(json)
         while (keyMatcher.find()) {
-            val s = keyMatcher.start()
             // The minus one leaves the colon uncoloured.
-            val e = keyMatcher.end() - 1
             spannable.setSpan(
                 android.text.style.ForegroundColorSpan(blue),
-                s, e, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                keyMatcher.start(), keyMatcher.end() - 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
 
@@ -398,11 +391,11 @@ class BuilderFragment : Fragment() {
         while (strMatcher.find()) {
             // The span starts at the opening quote rather than at the colon. For "a": "b", only
             // "b" is coloured.
-            val colonEnd = json.indexOf('"', strMatcher.start())
-            if (colonEnd >= 0) {
+            val quoteStart = json.indexOf('"', strMatcher.start())
+            if (quoteStart >= 0) {
                 spannable.setSpan(
                     android.text.style.ForegroundColorSpan(green),
-                    colonEnd, strMatcher.end(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    quoteStart, strMatcher.end(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
         }
@@ -525,7 +518,7 @@ class BuilderFragment : Fragment() {
             hint = "Request name"
             // The default name is the method plus the first 30 characters of the untrimmed URL
             // field, for example "GET " followed by 30 characters.
-            setText("${currentMethod} ${binding.etUrl.text?.toString()?.take(30) ?: ""}")
+            setText("$currentMethod ${binding.etUrl.text?.toString()?.take(30) ?: ""}")
             setTextColor(ContextCompat.getColor(requireContext(), R.color.text))
             setHintTextColor(ContextCompat.getColor(requireContext(), R.color.overlay0))
             setPadding(48, 32, 48, 32)
