@@ -32,7 +32,8 @@ interface CollectionDao {
 
     /**
      * LEFT JOIN keeps collections with no requests; COUNT(sr.id) skips the null match, so they
-     * report 0, not 1.
+     * report 0, not 1. Result column names must match CollectionWithCount fields for Room to map
+     * them.
      */
     @Query("""
         SELECT c.*, COUNT(sr.id) AS requestCount
@@ -41,9 +42,6 @@ interface CollectionDao {
         GROUP BY c.id
         ORDER BY c.createdAt DESC
     """)
-    /**
-     * Result column names must match CollectionWithCount fields for Room to map them.
-     */
     fun getAllWithCounts(): Flow<List<CollectionWithCount>>
 
     @Query("SELECT * FROM collections WHERE id = :id")
